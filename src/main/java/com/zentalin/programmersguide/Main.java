@@ -158,7 +158,6 @@ public class Main extends Activity {
 							// An interstitial is requested while a blocking custom dialog is
 							// shown. Only the ad callbacks below dismiss that dialog.
 							interstitial = new InterstitialAd(Main.this);
-							interstitial = new InterstitialAd(Main.this);
 							interstitial.setAdUnitId(getResources().getString(
 									R.string.inter_id));
 
