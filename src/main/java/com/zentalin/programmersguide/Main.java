@@ -212,7 +212,7 @@ public class Main extends Activity {
 								}
 
 								@Override
-								public void onAdFailedToLoad(int erroCode) {
+								public void onAdFailedToLoad(int errorCode) {
                                     alertDialog.dismiss();
                                     Intent i = new Intent(Main.this, NavDrawer.class);
                                     i.putExtra("cat_id", mList.get(position).get("cat_id"));
