@@ -41,7 +41,6 @@ public class Fragment_ANSWER extends Fragment {
 		typeface = Typeface.createFromAsset(context.getAssets(),
 				"Oswald-Regular.otf");
 		myDatabase = new MyDatabase(context);
-		arrL = new ArrayList<HashMap<String, String>>();
 		tv_topic = (TextView) rootView.findViewById(R.id.tv_topic);
 		tv_desc = (TextView) rootView.findViewById(R.id.tv_desc);
 			

@@ -48,7 +48,6 @@ public class Main extends Activity {
 		lv_category = (ListView) findViewById(R.id.lv_category);
 		typeface = Typeface.createFromAsset(this.getAssets(),
 				"Oswald-Regular.otf");
-		arrayList_Details = new ArrayList<HashMap<String, String>>();
 		myDatabase = new MyDatabase(this);
 		arrayList_Details = myDatabase.get_All_Categories();
 
